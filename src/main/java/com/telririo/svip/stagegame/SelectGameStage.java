@@ -437,6 +437,7 @@ public class SelectGameStage extends GameStage {
         addActor(btn_setting);
         addActor(btn_mail);
         addActor(bgNoti);
+        addActor(btn_inviteFb);
         addActor(btn_voteGame);
         addActor(textNoti);
 
