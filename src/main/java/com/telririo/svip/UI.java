@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /** What the platform does for the game: its store and its Facebook friends. */
 public interface UI {
-    void onShowInAppPurchase();
+	void onShowInAppPurchase();
 
-    void moibanbechoi(ArrayList<String> friends);
+	void moibanbechoi(ArrayList<String> friends);
 }

@@ -5,7 +5,7 @@ import com.telririo.svip.utils.HttpImage;
 
 /** Loads a gift's picture from the web into an image. */
 public class HttpImageNew {
-    public void requestGift(String url, Image image) {
-        new HttpImage(image, url);
-    }
+	public void requestGift(String url, Image image) {
+		new HttpImage(image, url);
+	}
 }

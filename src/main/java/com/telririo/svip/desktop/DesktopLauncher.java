@@ -13,27 +13,27 @@ import java.util.ArrayList;
  * told so.
  */
 public class DesktopLauncher implements UI {
-    public final MainGame game = new MainGame(this);
+	public final MainGame game = new MainGame(this);
 
-    public static void main(String[] args) {
-        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-        config.setTitle("SVIP");
-        config.setWindowedMode(960, 540);
-        new Lwjgl3Application(new DesktopLauncher().game, config);
-    }
+	public static void main(String[] args) {
+		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+		config.setTitle("SVIP");
+		config.setWindowedMode(960, 540);
+		new Lwjgl3Application(new DesktopLauncher().game, config);
+	}
 
-    @Override
-    public void onShowInAppPurchase() {
-        notice("Máy tính không có cửa hàng ứng dụng: chưa mua được gói nào.");
-    }
+	@Override
+	public void onShowInAppPurchase() {
+		notice("Máy tính không có cửa hàng ứng dụng: chưa mua được gói nào.");
+	}
 
-    @Override
-    public void moibanbechoi(ArrayList<String> friends) {
-        notice("Máy tính không có Facebook: chưa mời được ai (" + friends.size() + ").");
-    }
+	@Override
+	public void moibanbechoi(ArrayList<String> friends) {
+		notice("Máy tính không có Facebook: chưa mời được ai (" + friends.size() + ").");
+	}
 
-    private void notice(String text) {
-        game.mainScreen.dialogWaitting.onHide();
-        game.mainScreen.dialogThongBao.onShow(text);
-    }
+	private void notice(String text) {
+		game.mainScreen.dialogWaitting.onHide();
+		game.mainScreen.dialogThongBao.onShow(text);
+	}
 }

@@ -11,26 +11,26 @@ import com.telririo.svip.screens.MainScreen;
 
 /** The avatars; a tap makes one the player's. */
 public class DialogAvatar extends BaseDialog {
-    public DialogAvatar(final MainScreen screen) {
-        super(screen, "ĐỔI AVATAR");
-        for (int i = 0; i < ResourceManager.shared().avatars.length; i++) {
-            final int idAvata = i;
-            MyImage avatar = new MyImage(new TextureRegionDrawable(ResourceManager.shared().avatars[i]));
-            avatar.addListener(new ClickListener() {
-                @Override
-                public void clicked(InputEvent event, float x, float y) {
-                    BaseInfo.gI().mainInfo.idAvata = idAvata;
-                    SendData.onChangeAvatar(idAvata);
-                    screen.selectGameStage.initInfoPlayer();
-                    screen.roomStage.initInfoPlayer();
-                    onHide();
-                }
-            });
-            content.add(avatar).pad(8);
-        }
-    }
+	public DialogAvatar(final MainScreen screen) {
+		super(screen, "ĐỔI AVATAR");
+		for (int i = 0; i < ResourceManager.shared().avatars.length; i++) {
+			final int idAvata = i;
+			MyImage avatar = new MyImage(new TextureRegionDrawable(ResourceManager.shared().avatars[i]));
+			avatar.addListener(new ClickListener() {
+				@Override
+				public void clicked(InputEvent event, float x, float y) {
+					BaseInfo.gI().mainInfo.idAvata = idAvata;
+					SendData.onChangeAvatar(idAvata);
+					screen.selectGameStage.initInfoPlayer();
+					screen.roomStage.initInfoPlayer();
+					onHide();
+				}
+			});
+			content.add(avatar).pad(8);
+		}
+	}
 
-    public void onShow() {
-        show();
-    }
+	public void onShow() {
+		show();
+	}
 }

@@ -12,29 +12,29 @@ import com.telririo.svip.screens.MainScreen;
 
 /** The sound and vibration switches, kept in MyPref. */
 public class DialogSetting extends BaseDialog {
-    private final CheckBox.CheckBoxStyle style = new CheckBox.CheckBoxStyle(
-            new TextureRegionDrawable(ResourceManager.shared().atlasSvip.findRegion("check_off")),
-            new TextureRegionDrawable(ResourceManager.shared().atlasSvip.findRegion("check_on")),
-            FontManager.getInstance().font_notoSans18, Color.WHITE);
-    public final CheckBox chkSound = new CheckBox(" Âm thanh", style), chkVibrate = new CheckBox(" Rung", style);
+	private final CheckBox.CheckBoxStyle style = new CheckBox.CheckBoxStyle(
+			new TextureRegionDrawable(ResourceManager.shared().atlasSvip.findRegion("check_off")),
+			new TextureRegionDrawable(ResourceManager.shared().atlasSvip.findRegion("check_on")),
+			FontManager.getInstance().font_notoSans18, Color.WHITE);
+	public final CheckBox chkSound = new CheckBox(" Âm thanh", style), chkVibrate = new CheckBox(" Rung", style);
 
-    public DialogSetting(MainScreen screen) {
-        super(screen, "CÀI ĐẶT");
-        ChangeListener save = new ChangeListener() {
-            @Override
-            public void changed(ChangeEvent event, Actor actor) {
-                MainGame.myPref.setSwitches(chkSound.isChecked(), chkVibrate.isChecked());
-            }
-        };
-        chkSound.addListener(save);
-        chkVibrate.addListener(save);
-        content.add(chkSound).left().pad(8).row();
-        content.add(chkVibrate).left().pad(8).row();
-    }
+	public DialogSetting(MainScreen screen) {
+		super(screen, "CÀI ĐẶT");
+		ChangeListener save = new ChangeListener() {
+			@Override
+			public void changed(ChangeEvent event, Actor actor) {
+				MainGame.myPref.setSwitches(chkSound.isChecked(), chkVibrate.isChecked());
+			}
+		};
+		chkSound.addListener(save);
+		chkVibrate.addListener(save);
+		content.add(chkSound).left().pad(8).row();
+		content.add(chkVibrate).left().pad(8).row();
+	}
 
-    public void onShow() {
-        chkSound.setChecked(MainGame.myPref.isSound());
-        chkVibrate.setChecked(MainGame.myPref.isVibrate());
-        show();
-    }
+	public void onShow() {
+		chkSound.setChecked(MainGame.myPref.isSound());
+		chkVibrate.setChecked(MainGame.myPref.isVibrate());
+		show();
+	}
 }

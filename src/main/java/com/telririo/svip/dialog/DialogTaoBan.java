@@ -7,25 +7,25 @@ import com.telririo.svip.screens.MainScreen;
 
 /** Creates a table in the current game with the bet typed; the server then sends the new list. */
 public class DialogTaoBan extends BaseDialog {
-    public final TextField txtBet = new TextField("", ResourceManager.shared().textFieldStyle);
+	public final TextField txtBet = new TextField("", ResourceManager.shared().textFieldStyle);
 
-    public DialogTaoBan(MainScreen screen) {
-        super(screen, "TẠO BÀN");
-        addText("Mức cược:");
-        txtBet.setTextFieldFilter(new TextField.TextFieldFilter.DigitsOnlyFilter());
-        content.add(txtBet).width(300).height(44).row();
-        addButton("Tạo bàn", 405, 85, new Runnable() {
-            @Override
-            public void run() {
-                if (txtBet.getText().isEmpty()) return;
-                onHide();
-                DialogTaoBan.this.screen.dialogWaitting.onShow();
-                SendData.onCreateTable(Long.parseLong(txtBet.getText()));
-            }
-        });
-    }
+	public DialogTaoBan(MainScreen screen) {
+		super(screen, "TẠO BÀN");
+		addText("Mức cược:");
+		txtBet.setTextFieldFilter(new TextField.TextFieldFilter.DigitsOnlyFilter());
+		content.add(txtBet).width(300).height(44).row();
+		addButton("Tạo bàn", 405, 85, new Runnable() {
+			@Override
+			public void run() {
+				if (txtBet.getText().isEmpty()) return;
+				onHide();
+				DialogTaoBan.this.screen.dialogWaitting.onShow();
+				SendData.onCreateTable(Long.parseLong(txtBet.getText()));
+			}
+		});
+	}
 
-    public void onShow() {
-        show();
-    }
+	public void onShow() {
+		show();
+	}
 }

@@ -6,11 +6,11 @@ import com.telririo.svip.controller.ResourceManager;
 
 /** An image from a drawable or from a region of the atlas. */
 public class MyImage extends Image {
-    public MyImage(TextureRegionDrawable drawable) {
-        super(drawable);
-    }
+	public MyImage(TextureRegionDrawable drawable) {
+		super(drawable);
+	}
 
-    public MyImage(String regionName) {
-        super(ResourceManager.shared().atlasSvip.findRegion(regionName));
-    }
+	public MyImage(String regionName) {
+		super(ResourceManager.shared().atlasSvip.findRegion(regionName));
+	}
 }

@@ -2,6 +2,6 @@ package com.telririo.svip.object;
 
 /** One table of a room list. */
 public class TableItem {
-    public int id, lock, nUser, maxUser;
-    public long money, needMoney, maxMoney;
+	public int id, lock, nUser, maxUser;
+	public long money, needMoney, maxMoney;
 }

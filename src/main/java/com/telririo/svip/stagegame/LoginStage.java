@@ -14,29 +14,29 @@ import java.io.IOException;
 
 /** Login: a nick field and a button that connects to the server and logs in. */
 public class LoginStage extends GameStage {
-    public TextField txtNick;
-    public MyButton btnLogin;
+	public TextField txtNick;
+	public MyButton btnLogin;
 
-    public LoginStage(final MainScreen screen) {
-        super(screen);
-        addActor(new Image(ResourceManager.shared().login_bg));
-        txtNick = new TextField("", ResourceManager.shared().textFieldStyle);
-        txtNick.setMessageText("Tên đăng nhập");
-        txtNick.setBounds(330, 290, 300, 44);
-        btnLogin = new MyButton("Đăng nhập", "btn_dialog", -1, FontManager.getInstance().font_notoSans18) {
-            @Override
-            public void precessClicked() {
-                try {
-                    NetworkUtil.GI().connect();
-                    SendData.onLogin(txtNick.getText().trim());
-                    screen.dialogWaitting.onShow();
-                } catch (IOException e) {
-                    screen.dialogThongBao.onShow("Không kết nối được máy chủ: " + e.getMessage());
-                }
-            }
-        };
-        btnLogin.setPosition(480 - btnLogin.getWidth() / 2, 220);
-        addActor(txtNick);
-        addActor(btnLogin);
-    }
+	public LoginStage(final MainScreen screen) {
+		super(screen);
+		addActor(new Image(ResourceManager.shared().login_bg));
+		txtNick = new TextField("", ResourceManager.shared().textFieldStyle);
+		txtNick.setMessageText("Tên đăng nhập");
+		txtNick.setBounds(330, 290, 300, 44);
+		btnLogin = new MyButton("Đăng nhập", "btn_dialog", -1, FontManager.getInstance().font_notoSans18) {
+			@Override
+			public void precessClicked() {
+				try {
+					NetworkUtil.GI().connect();
+					SendData.onLogin(txtNick.getText().trim());
+					screen.dialogWaitting.onShow();
+				} catch (IOException e) {
+					screen.dialogThongBao.onShow("Không kết nối được máy chủ: " + e.getMessage());
+				}
+			}
+		};
+		btnLogin.setPosition(480 - btnLogin.getWidth() / 2, 220);
+		addActor(txtNick);
+		addActor(btnLogin);
+	}
 }

@@ -6,14 +6,13 @@ import com.telririo.svip.screens.MainScreen;
 
 /** A stage of the 960x540 layout, shown by MainScreen. */
 public class GameStage extends Stage {
-    public MainScreen screen;
+	public MainScreen screen;
 
-    public GameStage(MainScreen screen) {
-        super(new FitViewport(960, 540));
-        this.screen = screen;
-    }
+	public GameStage(MainScreen screen) {
+		super(new FitViewport(960, 540));
+		this.screen = screen;
+	}
 
-    /** Called each time MainScreen shows this stage. */
-    public void openStage() {
-    }
+	public void openStage() {
+	}
 }
