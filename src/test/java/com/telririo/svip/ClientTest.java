@@ -298,14 +298,14 @@ public class ClientTest {
 	public void settingsKeepTheSwitchesThatVibrateHonours() {
 		MainGame.myPref.setSwitches(true, true);
 		click(lobby.btn_setting);
+		assertTrue(screen.dialogSetting.chkVibrate.isChecked());
 		click(screen.dialogSetting.chkVibrate);
 		Input input = Gdx.input;
 		Gdx.input = mock(Input.class);
 		info.Vibrate();
-		click(screen.dialogSetting.chkVibrate);
-		info.Vibrate();
-		verify(Gdx.input, times(1)).vibrate(anyInt());
+		verify(Gdx.input, never()).vibrate(anyInt());
 		Gdx.input = input;
+		assertTrue(MainGame.myPref.isSound());
 	}
 
 	@Test

@@ -33,8 +33,9 @@ public class DialogSetting extends BaseDialog {
 	}
 
 	public void onShow() {
+		boolean vibrate = MainGame.myPref.isVibrate();
 		chkSound.setChecked(MainGame.myPref.isSound());
-		chkVibrate.setChecked(MainGame.myPref.isVibrate());
+		chkVibrate.setChecked(vibrate);
 		show();
 	}
 }
