@@ -16,7 +16,6 @@ import com.telririo.svip.items.MyImage;
 /** A button: an atlas image with an optional centred text; a click runs precessClicked. */
 public abstract class MyButton extends Group {
 	private final Image image;
-	private boolean disable;
 
 	public MyButton(String regionName) {
 		this("", regionName, -1, null);
@@ -36,7 +35,7 @@ public abstract class MyButton extends Group {
 		addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				if (!disable) precessClicked();
+				precessClicked();
 			}
 		});
 	}
@@ -52,6 +51,6 @@ public abstract class MyButton extends Group {
 	}
 
 	public boolean getdisable() {
-		return disable;
+		return getTouchable() == Touchable.disabled;
 	}
 }

@@ -79,10 +79,9 @@ public class BaseDialog extends Group {
 		};
 	}
 
-	protected MyButton addButton(String text, float x, float y, Runnable action) {
+	protected void addButton(String text, float x, float y, Runnable action) {
 		MyButton button = button(text, action);
 		button.setPosition(x, y);
 		addActor(button);
-		return button;
 	}
 }
