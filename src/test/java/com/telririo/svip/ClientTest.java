@@ -280,8 +280,9 @@ public class ClientTest {
 		click(find(screen.dialogDoiThuong, "Thẻ - 2.000"));
 		assertEquals("EXCHANGE\t2", in.readLine());
 		reply("MONEY\t2500");
-		assertEquals("2.500", lobby.lblXu.getText().toString());
-		assertEquals("2.500", screen.roomStage.lblXu.getText().toString());
+		assertEquals("2.500 Xu", lobby.lblXu.getText().toString());
+		screen.roomStage.act(0);
+		assertEquals("2.500 Xu", screen.roomStage.lblXu.getText().toString());
 	}
 
 	@Test

@@ -463,7 +463,7 @@ public class SelectGameStage extends GameStage {
     }
 
     public void updateMoney() {
-        lblXu.setText("" + BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money));
+        lblXu.setText(BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money) + " Xu");
 
     }
 
@@ -494,9 +494,8 @@ public class SelectGameStage extends GameStage {
         // xu is set only in initInfoPlayer, so once the balance differs from it, the label is
         // rewritten on every frame until initInfoPlayer runs again.
         if (BaseInfo.gI().mainInfo.money != xu) {
-            // This path drops the " Xu" suffix that initInfoPlayer and the constructor add, so the
-            // label text changes form after the first balance change.
-            lblXu.setText("" + BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money));
+            // Keeps the " Xu" suffix that initInfoPlayer and the constructor add.
+            lblXu.setText(BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money) + " Xu");
             lblXu.layout();
         }
         // The ID label is rebuilt every frame so it follows changes to userID.
