@@ -232,7 +232,7 @@ public class RoomStage extends SelectGameStage {
 		super.act(delta);
 		if (BaseInfo.gI().mainInfo.money != moneyVip) {
 
-			lblXu.setText(BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money) + " Xu");
+			updateMoney();
 			lblXu.layout();
 
 		}

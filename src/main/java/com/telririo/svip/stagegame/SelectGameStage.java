@@ -494,8 +494,7 @@ public class SelectGameStage extends GameStage {
         // xu is set only in initInfoPlayer, so once the balance differs from it, the label is
         // rewritten on every frame until initInfoPlayer runs again.
         if (BaseInfo.gI().mainInfo.money != xu) {
-            // Keeps the " Xu" suffix that initInfoPlayer and the constructor add.
-            lblXu.setText(BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money) + " Xu");
+            updateMoney();
             lblXu.layout();
         }
         // The ID label is rebuilt every frame so it follows changes to userID.
