@@ -330,7 +330,7 @@ public class SelectGameStage extends GameStage {
 
         // lblXu and bg_money are still at their default positions here, because lblXu is placed on
         // the next line, so this offset is taken from the pre-layout X.
-        btn_napxu.setPosition(lblXu.getX(1) + 125, bg_money.getY() + 3);
+        btn_napxu.setPosition(lblXu.getX(Align.center) + 125, bg_money.getY() + 3);
         lblXu.setPosition(40, 5);
         groupInfo.addActor(khung_avata);
         groupInfo.addActor(avatar);
