@@ -267,7 +267,6 @@ public class RoomStage extends SelectGameStage {
 									// The id is narrowed to short here, while the join and dialog
 									// calls below pass the full tableItem.id.
 									BaseInfo.gI().idTable = (short) tableItem.id;
-									long money = BaseInfo.gI().mainInfo.money;
 									BaseInfo.gI().numberPlayer = BaseInfo.gI().maxUser = tableItem.maxUser;
 									// Games 8, 2 and 5 open the money dialog with the table's
 									// limits instead of joining directly.
