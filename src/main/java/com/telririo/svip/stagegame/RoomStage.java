@@ -312,11 +312,9 @@ public class RoomStage extends SelectGameStage {
 					bkg.setDrawable(room2);
 				}
 
-				Random rd = new Random();
 				// The name label shows a new random number in 0..299 on every rebuild, not a value
 				// from tableItem.
-				int random2 = rd.nextInt(300);
-				Label lblTableName = new Label(" " + random2,
+				Label lblTableName = new Label(" " + new Random().nextInt(300),
 						ResourceManager.shared().lblFontNew18);
 				lblTableName.setTouchable(Touchable.disabled);
 				lblTableName.setHeight(bkg.getHeight());
